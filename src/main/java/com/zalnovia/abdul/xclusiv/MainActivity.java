@@ -53,6 +53,10 @@ public class MainActivity extends Activity {
                 link2.setText(LINK2);
             }
 
+// Call main initializations
+            videoview = (VideoView) findViewById(R.id.VideoView);
+            mVideoLayout = (LinearLayout) findViewById(R.id.LinearVideo);
+
 // Network listener starts the stream on connectivity change
             WifiReceiver wfR = new WifiReceiver();
             IntentFilter intentFilter = new IntentFilter();
@@ -60,10 +64,6 @@ public class MainActivity extends Activity {
             // CONNECTIVITY_CHANGE is a sticky broadcast, so onReceive fires right after
             // registration and starts the first playback attempt without a direct call to MyTV.
             registerReceiver(wfR, intentFilter);
-
-// Call main initializations
-            videoview = (VideoView) findViewById(R.id.VideoView);
-            mVideoLayout = (LinearLayout) findViewById(R.id.LinearVideo);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Vitamio player: wraps Android's prepared MediaPlayer.
+// Stand-in for the Vitamio player: wraps Android's MediaPlayer.
 package io.vov.vitamio;
 
 import android.media.PlaybackParams;

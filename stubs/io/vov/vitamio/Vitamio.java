@@ -1,4 +1,4 @@
-// Stand-in for the Vitamio player: nothing native to unpack here, so it is ready.
+// Stand-in for the Vitamio player: always ready.
 package io.vov.vitamio;
 
 import android.content.Context;

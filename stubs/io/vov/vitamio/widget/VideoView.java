@@ -1,4 +1,4 @@
-// Stand-in for the Vitamio player: Android's VideoView, handing its prepared player on.
+// Stand-in for the Vitamio player: Android's VideoView.
 package io.vov.vitamio.widget;
 
 import android.content.Context;

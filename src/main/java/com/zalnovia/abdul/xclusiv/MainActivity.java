@@ -32,6 +32,7 @@ public class MainActivity extends Activity {
     private VideoView videoview;
     private LinearLayout mVideoLayout;
     private MediaController mMC;
+    private WifiReceiver wfR;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class MainActivity extends Activity {
             mVideoLayout = (LinearLayout) findViewById(R.id.LinearVideo);
 
 // Network listener starts the stream on connectivity change
-            WifiReceiver wfR = new WifiReceiver();
+            wfR = new WifiReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             // CONNECTIVITY_CHANGE is a sticky broadcast, so onReceive fires right after
@@ -67,9 +68,18 @@ public class MainActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (wfR != null) unregisterReceiver(wfR);
+    }
+
     private void MyTV() {
         if(checkInternet()){
             Toast.makeText(this,"BUFFERING... ",Toast.LENGTH_LONG).show();
+            mVideoLayout.getLayoutParams().height=LinearLayout.LayoutParams.MATCH_PARENT;
+            mVideoLayout.getLayoutParams().width=LinearLayout.LayoutParams.MATCH_PARENT;
+            mVideoLayout.requestLayout();
 
 // Compatible with internal Media Controller
             try {
@@ -99,6 +109,7 @@ public class MainActivity extends Activity {
             int WIDTH = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics());
             mVideoLayout.getLayoutParams().height=HEIGHT;
             mVideoLayout.getLayoutParams().width=WIDTH;
+            mVideoLayout.requestLayout();
             Toast.makeText(this, R.string.network_missing,Toast.LENGTH_LONG).show();
         }
     }

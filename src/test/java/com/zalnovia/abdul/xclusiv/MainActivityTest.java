@@ -19,7 +19,7 @@ public class MainActivityTest {
     private MainActivity launch(boolean online) {
         Context app = RuntimeEnvironment.getApplication();
         if (!online) {
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -46,16 +46,21 @@ public class MainActivityTest {
         assertTrue(video.isFocused());
         shadowOf(video).getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
         assertTrue(video.isPlaying());
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
     public void offlineShrinksVideoAndWarns() {
         MainActivity activity = launch(false);
         ViewGroup.LayoutParams area = activity.findViewById(R.id.LinearVideo).getLayoutParams();
-        int px = Math.round(100 * activity.getResources().getDisplayMetrics().density);
-        assertEquals(px, area.width);
-        assertEquals(px, area.height);
+        assertEquals(100, area.width);
+        assertEquals(100, area.height);
         assertEquals(activity.getString(R.string.network_missing), ShadowToast.getTextOfLatestToast());
+        ShadowConnectivityManager.reset();
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, area.width);
     }
 
     @Implements(VideoView.class)

@@ -44,8 +44,8 @@ public class MainActivity extends Activity {
 // Check device orientation
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-                TextView Title = (TextView) findViewById(R.id.TextViewTitle);
-                TextView link2 = (TextView) findViewById(R.id.TextView2);
+                TextView Title = findViewById(R.id.TextViewTitle);
+                TextView link2 = findViewById(R.id.TextView2);
 
 // Display Channel Name
                 Title.setText(R.string.TextViewTitle);
@@ -55,8 +55,8 @@ public class MainActivity extends Activity {
             }
 
 // Call main initializations
-            videoview = (VideoView) findViewById(R.id.VideoView);
-            mVideoLayout = (LinearLayout) findViewById(R.id.LinearVideo);
+            videoview = findViewById(R.id.VideoView);
+            mVideoLayout = findViewById(R.id.LinearVideo);
 
 // Network listener starts the stream on connectivity change
             wfR = new WifiReceiver();

@@ -121,8 +121,7 @@ public class MainActivity extends Activity {
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // A null network means offline, and a network that is still connecting counts as
         // connected.
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     private class WifiReceiver extends BroadcastReceiver {
